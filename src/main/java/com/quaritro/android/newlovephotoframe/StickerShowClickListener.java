@@ -1,0 +1,24 @@
+package com.quaritro.android.newlovephotoframe;
+
+import android.view.View;
+
+/**
+ * The background bitmap is captured from the image view before the panel is shown.
+ */
+final class StickerShowClickListener
+  implements View.OnClickListener
+{
+  private stickerTestActivity activity;
+  
+  StickerShowClickListener(stickerTestActivity paramstickerTestActivity)
+  {
+    this.activity = paramstickerTestActivity;
+  }
+  
+  public final void onClick(View paramView)
+  {
+    this.activity.backgroundBitmap = stickerTestActivity.access$800(this.activity, this.activity.stickerImageView);
+    // 0 is View.VISIBLE.
+    this.activity.stickerPanel.setVisibility(0);
+  }
+}
