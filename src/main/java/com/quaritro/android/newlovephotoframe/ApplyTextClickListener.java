@@ -42,7 +42,7 @@ final class ApplyTextClickListener implements View.OnClickListener {
     	
         // The bitmap is built from the current text, colour and typeface before the popup is
         // dismissed, while the EditText still holds the input.
-        activity.createBitmap(textView.getText().toString(), activity.textColor, activity.typeface);
+        activity.addTextSticker(textView.getText().toString(), activity.textColor, activity.typeface);
         
         InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
         // The keyboard is hidden using the clicked view's window token; flag 0 requests no special
@@ -52,12 +52,12 @@ final class ApplyTextClickListener implements View.OnClickListener {
         popup.dismiss();
 
         // 마지막 광고 이후 간격이 지났으면 광고를 호출
-        if ( System.currentTimeMillis() - AdTimeStore.load("adtime", activity) >= AdTimeStore.interval ) {
+        if ( System.currentTimeMillis() - AdTimeStore.load("adtime", activity) >= AdTimeStore.adInterval ) {
         	
         	// This runs only when the elapsed time since the last ad is at least the interval. For
         	// example, with a saved time of 1,000,000 ms and a current time of 1,030,000 ms,
-        	// 30,000 ms are compared against AdTimeStore.interval.
-        	stickerTestActivity.adInterstitialRetry.a();
+        	// 30,000 ms are compared against AdTimeStore.adInterval.
+        	stickerTestActivity.adInterstitialRetry.show();
         	
         }
         

@@ -30,8 +30,8 @@ final class FrameSelectListener implements StickerTouchListener.ItemClickListene
         long mCurrentTime = System.currentTimeMillis();
         // Compares the time elapsed since the stored "adtime" value with the minimum gap between
         // ads.
-        if (mCurrentTime - AdTimeStore.getTime("adtime", activity) >= AdTimeStore.adInterval) {
-            stickerTestActivity.adInterstitialRetry.a();
+        if (mCurrentTime - AdTimeStore.load("adtime", activity) >= AdTimeStore.adInterval) {
+            stickerTestActivity.adInterstitialRetry.show();
         }
     }
 }

@@ -1,11 +1,11 @@
 package com.quaritro.android.newlovephotoframe;
 
-import com.quaritro.android.newlovephotoframe.adapter.BackgroundAdapter;
+import com.quaritro.android.newlovephotoframe.adapter.StickerTouchListener;
 
 /**
  * 배경 스티커를 선택할 때 호출.
  */
-final class IntCallbackForwarder implements BackgroundAdapter.ItemClickListener {
+final class IntCallbackForwarder implements StickerTouchListener.ItemClickListener {
 
     private stickerTestActivity activity;
 

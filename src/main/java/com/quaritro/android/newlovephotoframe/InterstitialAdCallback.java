@@ -50,7 +50,7 @@ final class InterstitialAdCallback extends AdListener {
     
     	super.c();
     	// The next interstitial is loaded right away, so a later request has an ad ready.
-    	activity.loadInterstitial();
+    	stickerTestActivity.loadInterstitialAd();
     	
     }
     

@@ -5,8 +5,11 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Bundle;
+import android.support.v7.app.AppCompatActivity;
 import android.widget.LinearLayout;
 
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 import com.quaritro.android.newlovephotoframe.image.BitmapLoader;
 import com.quaritro.android.newlovephotoframe.util.AppUtils;
 
@@ -18,12 +21,12 @@ import java.io.IOException;
  * Entry screen: picks a photo from the gallery or the camera, then hands a scaled copy to the
  * sticker screen.
  */
-public class MainActivity extends android.support.v7.app.i {
+public class MainActivity extends AppCompatActivity {
     /**
      * Static so the permission listeners can show the ad without holding a reference to this
      * activity.
      */
-    static com.google.android.gms.ads.g mInterstitialAd;
+    static InterstitialAd mInterstitialAd;
     /**
      * Set by the camera listener before the capture starts and read back here when request code 1
      * returns.
@@ -99,28 +102,28 @@ public class MainActivity extends android.support.v7.app.i {
         super.onCreate(savedInstanceState);
 
         setContentView(R.layout.content_main);
-        mInterstitialAd = new com.google.android.gms.ads.g(this);
-        mInterstitialAd.a(getString(R.string.interstitial_full_screen_ad));
+        mInterstitialAd = new InterstitialAd(this);
+        mInterstitialAd.setAdUnitId(getString(R.string.interstitial_full_screen_ad));
         // The interstitial starts loading here so it can be shown later when a photo source is
         // chosen.
-        mInterstitialAd.a(new com.google.android.gms.ads.c.a().a());
+        mInterstitialAd.loadAd(new AdRequest.Builder().build());
 
-        LinearLayout gallary = findViewById(R.id.gallary_layout);
+        LinearLayout gallary = (LinearLayout) findViewById(R.id.gallary_layout);
 
         // Each tile is optional in the layout, so a missing view gets no listener instead of
         // causing a crash.
         if (gallary != null) {
             gallary.setOnClickListener(new GalleryClickListener(this));
         }
-        LinearLayout camera = findViewById(R.id.camera_layout);
+        LinearLayout camera = (LinearLayout) findViewById(R.id.camera_layout);
         if (camera != null) {
             camera.setOnClickListener(new CameraClickListener(this));
         }
-        LinearLayout rate = findViewById(R.id.rateus_layout);
+        LinearLayout rate = (LinearLayout) findViewById(R.id.rateus_layout);
         if (rate != null) {
             rate.setOnClickListener(new RateUsClickListener(this));
         }
-        LinearLayout share = findViewById(R.id.share_layout);
+        LinearLayout share = (LinearLayout) findViewById(R.id.share_layout);
         if (share != null) {
             share.setOnClickListener(new ShareClickListener(this));
         }

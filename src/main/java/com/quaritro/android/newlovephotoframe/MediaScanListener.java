@@ -9,9 +9,9 @@ import android.net.Uri;
 final class MediaScanListener
   implements MediaScannerConnection.OnScanCompletedListener
 {
-  final com.quaritro.android.newlovephotoframe.SaveImageTask holder;
+  final stickerTestActivity.SaveImageTask holder;
   
-  MediaScanListener(com.quaritro.android.newlovephotoframe.SaveImageTask paramSaveImageTask)
+  MediaScanListener(stickerTestActivity.SaveImageTask paramSaveImageTask)
   {
     this.holder = paramSaveImageTask;
   }

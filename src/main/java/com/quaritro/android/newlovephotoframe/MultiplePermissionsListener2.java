@@ -3,6 +3,7 @@ package com.quaritro.android.newlovephotoframe;
 import android.content.Intent;
 import android.os.Environment;
 import android.support.v4.content.FileProvider;
+import android.support.v7.app.AlertDialog;
 
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
@@ -73,12 +74,12 @@ final class MultiplePermissionsListener2
     // denial.
     if (paramMultiplePermissionsReport.isAnyPermissionPermanentlyDenied())
     {
-      android.support.v7.app.h.a localA = new android.support.v7.app.h.a(this.activity);
-      localA.a("Need Permissions");
-      localA.b("This app needs permission to use this feature. You can grant them in app settings.");
-      localA.a("GOTO SETTINGS", new SettingsClickListener(this.activity));
-      localA.b("Cancel", new CancelClickListener(this.activity));
-      localA.c();
+      AlertDialog.Builder localA = new AlertDialog.Builder(this.activity);
+      localA.setTitle("Need Permissions");
+      localA.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
+      localA.setPositiveButton("GOTO SETTINGS", new SettingsClickListener(this.activity));
+      localA.setNegativeButton("Cancel", new CancelClickListener(this.activity));
+      localA.show();
     }
   }
 }

@@ -1,7 +1,7 @@
 package com.quaritro.android.newlovephotoframe;
 
 import android.content.DialogInterface;
-import android.support.v4.a.a;
+import android.support.v4.app.ActivityCompat;
 
 /**
  * 필요한 권한을 요청하기 위해 호출되는 대화상자의 버튼 핸들러 리스너.
@@ -39,7 +39,7 @@ final class PermissionRequestClickListener implements DialogInterface.OnClickLis
         dialog.cancel();
         // Request code 100 is what the activity's permission-result callback has to match to
         // recognise this request.
-        a.a(activity, activity.permissions, 100);
+        ActivityCompat.requestPermissions(activity, activity.permissions, 100);
         
     }
     

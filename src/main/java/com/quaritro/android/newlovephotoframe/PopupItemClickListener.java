@@ -32,7 +32,7 @@ final class PopupItemClickListener implements ItemClickListener {
         long currTime = System.currentTimeMillis();
         // Compares elapsed milliseconds against the stored "adtime" value; no ad shows until
         // adInterval has passed.
-        if (currTime - AdTimeStore.getLong("adtime",activity) >= AdTimeStore.adInterval) {
+        if (currTime - AdTimeStore.load("adtime",activity) >= AdTimeStore.adInterval) {
             stickerTestActivity.adInterstitialRetry.show();
         }
 

@@ -16,6 +16,6 @@ final class ScanSuccessToastRunnable
   {
     // 1 is Toast.LENGTH_LONG; the interstitial ad is shown after the toast.
     Toast.makeText(this.listener.holder.activity.getBaseContext(), "Image saved successfully!", 1).show();
-    stickerTestActivity.adInterstitial.a();
+    stickerTestActivity.adInterstitial.show();
   }
 }

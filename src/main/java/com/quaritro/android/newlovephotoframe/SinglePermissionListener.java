@@ -2,6 +2,7 @@ package com.quaritro.android.newlovephotoframe;
 
 import android.content.Intent;
 import android.provider.MediaStore;
+import android.support.v7.app.AlertDialog;
 
 import com.karumi.dexter.PermissionToken;
 import com.karumi.dexter.listener.PermissionDeniedResponse;
@@ -28,19 +29,19 @@ final class SinglePermissionListener
     // asked again.
     if (paramPermissionDeniedResponse.isPermanentlyDenied())
     {
-      android.support.v7.app.h.a localA = new android.support.v7.app.h.a(this.activity);
-      localA.a("Need Permissions");
-      localA.b("This app needs permission to use this feature. You can grant them in app settings.");
-      localA.a("GOTO SETTINGS", new SettingsClickListener(this.activity));
-      localA.b("Cancel", new CancelClickListener(this.activity));
-      localA.c();
+      AlertDialog.Builder localA = new AlertDialog.Builder(this.activity);
+      localA.setTitle("Need Permissions");
+      localA.setMessage("This app needs permission to use this feature. You can grant them in app settings.");
+      localA.setPositiveButton("GOTO SETTINGS", new SettingsClickListener(this.activity));
+      localA.setNegativeButton("Cancel", new CancelClickListener(this.activity));
+      localA.show();
     }
   }
   
   public final void onPermissionGranted(PermissionGrantedResponse paramPermissionGrantedResponse)
   {
     // The ad is shown before the picker opens.
-    MainActivity.mInterstitialAd.a();
+    MainActivity.mInterstitialAd.show();
     Intent localIntent = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
     localIntent.setType("image/*");
     // Request code 2 is routed to the gallery branch of MainActivity.onActivityResult.

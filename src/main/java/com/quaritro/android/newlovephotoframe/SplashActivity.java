@@ -6,7 +6,8 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.os.Handler;
-import android.support.v4.a.a;
+import android.support.v4.app.ActivityCompat;
+import android.support.v7.app.AlertDialog;
 import android.widget.Toast;
 
 import com.quaritro.android.newlovephotoframe.util.AppUtils;
@@ -33,7 +34,7 @@ public class SplashActivity extends Activity {
         // 101 is the request code used when opening the app settings page; on return only the
         // CAMERA permission is checked.
         if (requestCode == 101) {
-            int check = a.b(SplashActivity.this, permissions[0]);
+            int check = ActivityCompat.checkSelfPermission(SplashActivity.this, permissions[0]);
             if (check == PackageManager.PERMISSION_GRANTED) {
                 openMainAfterDelay();
             }
@@ -75,16 +76,16 @@ public class SplashActivity extends Activity {
                 if (result) {
                     openMainAfterDelay();
 
-                } else if (!a.a(this, this.permissions[0]) && !a.a(this, this.permissions[1]) && !a.a(this, this.permissions[2])) {
+                } else if (!ActivityCompat.shouldShowRequestPermissionRationale(this, this.permissions[0]) && !ActivityCompat.shouldShowRequestPermissionRationale(this, this.permissions[1]) && !ActivityCompat.shouldShowRequestPermissionRationale(this, this.permissions[2])) {
                     Toast.makeText(getBaseContext(), "Unable to get Permission", Toast.LENGTH_LONG).show();
 
                 } else {   // Try Again
-                    android.support.v7.app.h.a builder = new android.support.v7.app.h.a(this);
-                    builder.a("Need Multiple Permissions");
-                    builder.b("This app needs Camera and Location permissions.");
-                    builder.a("Grant", new PermissionRequestClickListener(this));
-                    builder.b("Cancel", new DismissClickListener(this));
-                    builder.c();
+                    AlertDialog.Builder builder = new AlertDialog.Builder(this);
+                    builder.setTitle("Need Multiple Permissions");
+                    builder.setMessage("This app needs Camera and Location permissions.");
+                    builder.setPositiveButton("Grant", new PermissionRequestClickListener(this));
+                    builder.setNegativeButton("Cancel", new DismissClickListener(this));
+                    builder.show();
                 }
             }
             break;

@@ -3,7 +3,7 @@ package com.quaritro.android.newlovephotoframe;
 import android.view.View;
 
 /**
- * Click handler whose whole action is delegated to access$1300 on the sticker screen.
+ * Click handler whose whole action is delegated to showFramePopup on the sticker screen.
  */
 final class StickerActionClickListener
   implements View.OnClickListener
@@ -17,6 +17,6 @@ final class StickerActionClickListener
   
   public final void onClick(View paramView)
   {
-    stickerTestActivity.access$1300(this.activity);
+    this.activity.showFramePopup();
   }
 }

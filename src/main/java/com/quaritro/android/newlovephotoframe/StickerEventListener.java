@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.xiaopo.flying.sticker.Sticker;
 import com.xiaopo.flying.sticker.StickerView;
+import com.xiaopo.flying.sticker.TextSticker;
 
 /**
  * StickerView에 Sticker가 조작이 되었을 때 호출되는 이벤트 핸들러.
@@ -44,7 +45,7 @@ final class StickerEventListener implements StickerView.OnStickerOperationListen
     	
     	// Only stickers of this type are passed back to the view with the true flag; all other
     	// stickers are only logged.
-    	if ( sticker instanceof com.xiaopo.flying.sticker.j){
+    	if ( sticker instanceof TextSticker){
     		
     		activity.stickerView.a(sticker, true);
     		// Forces a redraw so the change made by the previous call shows at once.

@@ -3,7 +3,7 @@ package com.quaritro.android.newlovephotoframe;
 import android.view.View;
 
 /**
- * Hides the sticker panel and then calls access$1000 with the app name and the current text
+ * Hides the sticker panel and then calls showAddTextPopup with the app name and the current text
  * colour.
  */
 final class StickerHideClickListener
@@ -19,7 +19,7 @@ final class StickerHideClickListener
   public final void onClick(View paramView)
   {
     // 8 is View.GONE, so the hidden panel takes no layout space.
-    this.activity.stickerPanel.setVisibility(8);
-    stickerTestActivity.access$1000(this.activity, this.activity.getResources().getString(R.string.app_name), this.activity.textColor);
+    this.activity.effectView.setVisibility(8);
+    this.activity.showAddTextPopup(this.activity.getResources().getString(R.string.app_name), this.activity.textColor);
   }
 }

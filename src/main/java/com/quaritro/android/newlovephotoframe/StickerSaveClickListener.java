@@ -3,7 +3,7 @@ package com.quaritro.android.newlovephotoframe;
 import android.view.View;
 
 /**
- * Save button; the save itself is delegated to access$1500.
+ * Sticker button; opens the sticker popup.
  */
 final class StickerSaveClickListener
   implements View.OnClickListener
@@ -17,6 +17,6 @@ final class StickerSaveClickListener
   
   public final void onClick(View paramView)
   {
-    stickerTestActivity.access$1500(this.activity);
+    this.activity.showStickerPopup();
   }
 }

@@ -17,8 +17,8 @@ final class StickerShowClickListener
   
   public final void onClick(View paramView)
   {
-    this.activity.backgroundBitmap = stickerTestActivity.access$800(this.activity, this.activity.stickerImageView);
+    this.activity.backgroundBitmap = this.activity.getImageBitmap(this.activity.stickerImageView);
     // 0 is View.VISIBLE.
-    this.activity.stickerPanel.setVisibility(0);
+    this.activity.effectView.setVisibility(0);
   }
 }

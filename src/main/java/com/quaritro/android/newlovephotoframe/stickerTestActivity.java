@@ -46,11 +46,11 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 import com.quaritro.android.newlovephotoframe.adapter.ColorPickerAdapter;
 import com.quaritro.android.newlovephotoframe.adapter.FilterAdapter;
-import com.quaritro.android.newlovephotoframe.adapter.FontPickerAdapter;
-import com.quaritro.android.newlovephotoframe.adapter.FramesAdapter;
+import com.quaritro.android.newlovephotoframe.adapter.FontAdapter;
+import com.quaritro.android.newlovephotoframe.adapter.FrameAdapter;
 import com.quaritro.android.newlovephotoframe.adapter.GalleryAdapter;
 import com.quaritro.android.newlovephotoframe.adapter.StickerTouchListener;
-import com.quaritro.android.newlovephotoframe.adapter.StickersAdapter;
+import com.quaritro.android.newlovephotoframe.adapter.StickerAdapter;
 import com.quaritro.android.newlovephotoframe.util.AppUtils;
 import com.xiaopo.flying.sticker.BitmapStickerIcon;
 import com.xiaopo.flying.sticker.DeleteIconEvent;
@@ -250,14 +250,14 @@ public class stickerTestActivity extends AppCompatActivity implements View.OnTou
         TextView doneText = (TextView) popupView.findViewById(R.id.add_text_done_tv);
         RecyclerView colorRecycler = (RecyclerView) popupView.findViewById(R.id.add_text_color_picker_recycler_view);
         colorRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        colorRecycler.a(true);
+        colorRecycler.setHasFixedSize(true);
         ColorPickerAdapter colorAdapter = new ColorPickerAdapter(this, colors);
-        colorAdapter.setOnColorPickerClickListener(new TextColorListener(this, editText));
+        colorAdapter.setOnColorPickListener(new TextColorListener(this, editText));
         colorRecycler.setAdapter(colorAdapter);
         RecyclerView fontRecycler = (RecyclerView) popupView.findViewById(R.id.add_text_font_picker_recycler_view);
-        FontPickerAdapter fontAdapter = new FontPickerAdapter(this, fonts, new TextFontListener(this, editText));
+        FontAdapter fontAdapter = new FontAdapter(this, fonts, new FontSelectionListener(this, editText));
         fontRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        fontRecycler.a(true);
+        fontRecycler.setHasFixedSize(true);
         fontRecycler.setAdapter(fontAdapter);
         // Empty text means a new sticker, so the field keeps its layout defaults.
         if (!text.isEmpty()) {
@@ -274,7 +274,7 @@ public class stickerTestActivity extends AppCompatActivity implements View.OnTou
         popupWindow.showAtLocation(popupView, Gravity.TOP, 0, 0);
         ((InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE))
                 .toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
-        doneText.setOnClickListener(new TextDoneListener(this, editText, popupWindow));
+        doneText.setOnClickListener(new ApplyTextClickListener(this, editText, popupWindow));
     }
 
     void addTextSticker(String text, int color, Typeface typeface) {
@@ -284,7 +284,7 @@ public class stickerTestActivity extends AppCompatActivity implements View.OnTou
         textSticker.a(typeface);
         textSticker.a(Layout.Alignment.ALIGN_CENTER);
         textSticker.a();
-        stickerView.a(textSticker);
+        stickerView.addSticker(textSticker);
     }
 
 
@@ -304,7 +304,7 @@ public class stickerTestActivity extends AppCompatActivity implements View.OnTou
         TextView doneText = (TextView) popupView.findViewById(R.id.add_text_done_tv);
         RecyclerView frameRecycler = (RecyclerView) popupView.findViewById(R.id.frameRv);
         frameRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        frameRecycler.a(true);
+        frameRecycler.setHasFixedSize(true);
         PopupWindow popupWindow = new PopupWindow(this);
         popupWindow.setContentView(popupView);
         popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
@@ -312,11 +312,11 @@ public class stickerTestActivity extends AppCompatActivity implements View.OnTou
         popupWindow.setFocusable(true);
         popupWindow.setBackgroundDrawable(null);
         popupWindow.showAtLocation(popupView, Gravity.TOP, 0, 0);
-        FramesAdapter framesAdapter = new FramesAdapter(frameResIds, this);
+        FrameAdapter framesAdapter = new FrameAdapter(frameResIds, this);
         framesAdapter.setOnItemClickListener(new FrameSelectListener(this, popupWindow));
         // This replaces the horizontal manager set above, so the list shows as a two-column grid.
         frameRecycler.setLayoutManager(new GridLayoutManager(this, 2));
-        frameRecycler.a(true);
+        frameRecycler.setHasFixedSize(true);
         frameRecycler.setAdapter(framesAdapter);
         doneText.setOnClickListener(new DismissOnClickListener(this, popupWindow));
     }
@@ -327,7 +327,7 @@ public class stickerTestActivity extends AppCompatActivity implements View.OnTou
         TextView doneText = (TextView) popupView.findViewById(R.id.add_text_done_tv);
         RecyclerView stickerRecycler = (RecyclerView) popupView.findViewById(R.id.frameRv);
         stickerRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        stickerRecycler.a(true);
+        stickerRecycler.setHasFixedSize(true);
         PopupWindow popupWindow = new PopupWindow(this);
         popupWindow.setContentView(popupView);
         popupWindow.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
@@ -335,13 +335,13 @@ public class stickerTestActivity extends AppCompatActivity implements View.OnTou
         popupWindow.setFocusable(true);
         popupWindow.setBackgroundDrawable(null);
         popupWindow.showAtLocation(popupView, Gravity.TOP, 0, 0);
-        StickersAdapter stickersAdapter = new StickersAdapter(stickerResIds, this);
-        stickersAdapter.setOnItemClickListener(new StickerSelectListener(this, popupWindow));
+        StickerAdapter stickersAdapter = new StickerAdapter(stickerResIds, this);
+        stickersAdapter.setOnItemClickListener(new PopupItemClickListener(this, popupWindow));
         // This replaces the horizontal manager above, so stickers show in three columns.
         stickerRecycler.setLayoutManager(new GridLayoutManager(this, 3));
-        stickerRecycler.a(true);
+        stickerRecycler.setHasFixedSize(true);
         stickerRecycler.setAdapter(stickersAdapter);
-        doneText.setOnClickListener(new StickerDoneListener(this, popupWindow));
+        doneText.setOnClickListener(new PopupDismissListener(this, popupWindow));
     }
 
 
@@ -573,7 +573,7 @@ public class stickerTestActivity extends AppCompatActivity implements View.OnTou
     @Override
     protected void onCreate(Bundle paramBundle) {
         // Runs before super.onCreate, so any window setup it does comes ahead of creation.
-        AppUtils.prepareActivity(this);
+        AppUtils.initActivity(this);
         super.onCreate(paramBundle);
         super.setContentView(R.layout.stickertestnew);
 
@@ -628,11 +628,11 @@ public class stickerTestActivity extends AppCompatActivity implements View.OnTou
         effectView = (RelativeLayout) findViewById(R.id.relative_effect_view);
         LinearLayoutManager llm = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
         effectRecycler = (RecyclerView) findViewById(R.id.effectrecycler);
-        effectRecycler.a(true);
+        effectRecycler.setHasFixedSize(true);
         effectRecycler.setLayoutManager(llm);
         FilterAdapter adapter = new FilterAdapter(this, layerResIds);
         effectRecycler.setAdapter(adapter);
-        effectRecycler.a(new StickerTouchListener(this, new IntCallbackForwarder(this)));
+        effectRecycler.addOnItemTouchListener(new StickerTouchListener(this, new IntCallbackForwarder(this)));
 
 
         try {
@@ -681,7 +681,7 @@ public class stickerTestActivity extends AppCompatActivity implements View.OnTou
 
         InterstitialAdCallback callback = new InterstitialAdCallback(this);
 
-        adInterstitialRetry.a(callback);
+        adInterstitialRetry.setAdListener(callback);
 
 
         Drawable remove = ContextCompat.getDrawable(this, R.drawable.sticker_ic_close_white_18dp);
@@ -749,7 +749,8 @@ public class stickerTestActivity extends AppCompatActivity implements View.OnTou
         private final Bitmap bitmap;
         private final String albumName;
         private final String fileName;
-        private final Handler handler;
+        final Handler handler;
+        final stickerTestActivity activity = stickerTestActivity.this;
         private ProgressDialog progressDialog;
 
         private SaveImageTask(String albumName, String fileName) {

@@ -19,7 +19,7 @@ final class ColorClickListener implements View.OnClickListener {
 		// Clicks before a listener is set are ignored.
 		if (adapter.listener != null) {
 			adapter.listener.onColorPicked(adapter.colors.get(holder
-					.d()));
+					.getAdapterPosition()));
 		}
 	}
 }

@@ -1,7 +1,6 @@
 package com.quaritro.android.newlovephotoframe.adapter;
 
 import android.content.Context;
-import android.support.v7.app.AlertController;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -18,7 +17,7 @@ public final class GalleryAdapter extends RecyclerView.Adapter implements View.O
 	/**
 	 * Never assigned or read in the shown code.
 	 */
-	private AlertController.AlertParams.OnPrepareListViewListener listener = null;
+	private StickerTouchListener.ItemClickListener listener = null;
 	private int[] images;
 
 	private Context context;

@@ -20,7 +20,12 @@ public final class StickerTouchListener implements RecyclerView.OnItemTouchListe
 	}
 
 	@Override
-	public void a(MotionEvent event) {
+	public void onTouchEvent(RecyclerView recyclerView, MotionEvent event) {
+
+	}
+
+	@Override
+	public void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept) {
 
 	}
 
@@ -31,7 +36,7 @@ public final class StickerTouchListener implements RecyclerView.OnItemTouchListe
 
 		if (child != null && this.listener != null
 				&& this.gestureDetector.onTouchEvent(event)) {
-			this.listener.onItemClick(recyclerView.e(child));
+			this.listener.onItemClick(recyclerView.getChildAdapterPosition(child));
 		}
 
 		// Always false, so scrolling and child touch handling still work normally.
