@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.LinearLayout;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
@@ -29,7 +30,7 @@ public class MainActivity extends AppCompatActivity {
     static InterstitialAd mInterstitialAd;
     /**
      * Set by the camera listener before the capture starts and read back here when request code 1
-     * returns.
+     * returns; kept in the instance state, as the activity may be recreated while the camera runs.
      */
     String cameraImageUri;
     
@@ -53,16 +54,19 @@ public class MainActivity extends AppCompatActivity {
                 bitmapImg.compress(Bitmap.CompressFormat.PNG, 100, outputStream);
             // The file is private to the app under the fixed name "photoBitmap", and each save
             // overwrites the previous one.
-            FileOutputStream fos = openFileOutput("photoBitmap", Context.MODE_PRIVATE);
-            fos.write(outputStream.toByteArray());
-            fos.close();
+            try (FileOutputStream fos = openFileOutput("photoBitmap", Context.MODE_PRIVATE)) {
+                fos.write(outputStream.toByteArray());
+            }
 
-            // The next screen starts only after the file is written; an IOException skips it.
+            // The next screen starts only after the file is written; an IOException skips it with
+            // a toast.
             Intent i = new Intent(MainActivity.this, stickerTestActivity.class);
             startActivity(i);
 
         } catch (IOException e) {
             e.printStackTrace();
+            // 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(this, "Photo could not be opened!", 0).show();
         }
     }
 
@@ -100,6 +104,9 @@ public class MainActivity extends AppCompatActivity {
         // initialises.
         AppUtils.initActivity(this);
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            cameraImageUri = savedInstanceState.getString("cameraImageUri");
+        }
 
         setContentView(R.layout.content_main);
         mInterstitialAd = new InterstitialAd(this);
@@ -127,6 +134,12 @@ public class MainActivity extends AppCompatActivity {
         if (share != null) {
             share.setOnClickListener(new ShareClickListener(this));
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("cameraImageUri", cameraImageUri);
     }
 
     @Override

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.support.v4.content.FileProvider;
 import android.support.v7.app.AlertDialog;
+import android.widget.Toast;
 
 import com.karumi.dexter.MultiplePermissionsReport;
 import com.karumi.dexter.PermissionToken;
@@ -66,7 +67,8 @@ final class MultiplePermissionsListener2
         }
         catch (IOException localIOException)
         {
-          // without a file the camera is not started
+          // without a file the camera is not started; 0 is Toast.LENGTH_SHORT
+          Toast.makeText(this.activity.getApplicationContext(), "Photo file could not be created!", 0).show();
         }
       }
     }

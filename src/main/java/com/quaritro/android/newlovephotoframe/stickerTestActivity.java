@@ -40,6 +40,7 @@ import android.widget.LinearLayout;
 import android.widget.PopupWindow;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.fonts.typeface.Typefaces;
 import com.google.android.gms.ads.AdRequest;
@@ -59,8 +60,9 @@ import com.xiaopo.flying.sticker.TextSticker;
 import com.xiaopo.flying.sticker.ZoomIconEvent;
 
 import java.io.File;
-import java.io.FileNotFoundException;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Arrays;
 
@@ -635,11 +637,14 @@ public class stickerTestActivity extends AppCompatActivity implements View.OnTou
         effectRecycler.addOnItemTouchListener(new StickerTouchListener(this, new IntCallbackForwarder(this)));
 
 
-        try {
-            // On a missing file, photoBitmap stays null and the getWidth call below throws.
-            photoBitmap = BitmapFactory.decodeStream(this.openFileInput("photoBitmap"));
-        } catch (FileNotFoundException e) {
+        // The stream is closed once read; without the file there is no photo to edit, so the
+        // screen closes.
+        try (FileInputStream in = this.openFileInput("photoBitmap")) {
+            photoBitmap = BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
             e.printStackTrace();
+            finish();
+            return;
         }
         frameImage = (ImageView) findViewById(R.id.frame_image);
 
@@ -784,14 +789,18 @@ public class stickerTestActivity extends AppCompatActivity implements View.OnTou
             try {
                 file.getParentFile().mkdirs();
 
-                // The output stream is never closed here, and quality 100 gives the largest JPEG.
-                bitmap.compress(Bitmap.CompressFormat.JPEG, 100, new FileOutputStream(file));
+                // The stream is closed before the scan, and quality 100 gives the largest JPEG.
+                try (FileOutputStream out = new FileOutputStream(file)) {
+                    if (!bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)) {
+                        return 1;
+                    }
+                }
                 MediaScannerConnection.scanFile(stickerTestActivity.this, new String[]{file.toString()},
                         null, new MediaScanListener(this));
-            } catch (FileNotFoundException e1) {
+            } catch (IOException e1) {
                 e1.printStackTrace();
-                // Both success and failure return 0, so the result cannot tell them apart.
-                return 0;
+                // Failure returns 1 and success 0, so onPostExecute can tell the user.
+                return 1;
             }
             return 0;
         }
@@ -805,6 +814,10 @@ public class stickerTestActivity extends AppCompatActivity implements View.OnTou
         protected final void onPostExecute(Object result) {
             super.onPostExecute((Integer) result);
             this.progressDialog.dismiss();
+            if ((Integer) result != 0) {
+                // 1 is Toast.LENGTH_LONG.
+                Toast.makeText(this.activity, "Image could not be saved!", 1).show();
+            }
         }
 
         @Override

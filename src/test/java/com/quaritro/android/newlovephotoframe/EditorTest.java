@@ -196,6 +196,21 @@ public class EditorTest {
     }
 
     @Test
+    public void twistTurnsPhotoWithFingers() {
+        // Two fingers 100 px apart about (180, 180) turn by 30 degrees twice; the square hands the
+        // photo its events in the photo's own, turned coordinates.
+        View square = editor.findViewById(R.id.relative_image);
+        square.dispatchTouchEvent(touch(MotionEvent.ACTION_DOWN, 230, 180));
+        square.dispatchTouchEvent(touch(MotionEvent.ACTION_POINTER_DOWN | 1 << 8, 230, 180, 130, 180));
+        for (int degrees = 30; degrees <= 60; degrees += 30) {
+            float dx = (float) (50 * Math.cos(Math.toRadians(degrees)));
+            float dy = (float) (50 * Math.sin(Math.toRadians(degrees)));
+            square.dispatchTouchEvent(touch(MotionEvent.ACTION_MOVE, 180 + dx, 180 + dy, 180 - dx, 180 - dy));
+        }
+        assertEquals(60, editor.stickerImageView.getRotation(), 0.01);
+    }
+
+    @Test
     public void fingersFivePxApartDoNotZoomAndLiftingOneEndsGesture() {
         ImageView photo = editor.stickerImageView;
         // A second finger lands 5 px from the first, then the two spread to 100 px.
@@ -243,12 +258,20 @@ public class EditorTest {
         ShadowPausedAsyncTask.overrideExecutor(background);
         ShownCounter ads = new ShownCounter();
         stickerTestActivity.adInterstitial.setAdListener(ads);
+        File album = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
+                editor.getString(R.string.app_name));
+        // A file stands where the album folder goes, so the first save can't be written.
+        album.getParentFile().mkdirs();
+        assertTrue(album.createNewFile());
         editor.findViewById(R.id.txt_save).performClick();
         background.runAll();
         idle();
+        assertEquals("Image could not be saved!", ShadowToast.getTextOfLatestToast());
 
-        File album = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES),
-                editor.getString(R.string.app_name));
+        assertTrue(album.delete());
+        editor.findViewById(R.id.txt_save).performClick();
+        background.runAll();
+        idle();
         File[] files = album.listFiles();
         assertEquals(1, files.length);
         BitmapFactory.Options options = new BitmapFactory.Options();

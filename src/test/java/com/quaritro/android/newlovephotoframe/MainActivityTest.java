@@ -31,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -56,6 +57,7 @@ public class MainActivityTest {
 
     private static final String PKG = "com.quaritro.android.newlovephotoframe";
 
+    private ActivityController<MainActivity> controller;
     private MainActivity main;
     private int adsShown;
 
@@ -65,7 +67,8 @@ public class MainActivityTest {
         Field dexter = Dexter.class.getDeclaredField("instance");
         dexter.setAccessible(true);
         dexter.set(null, null);
-        main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        controller = Robolectric.buildActivity(MainActivity.class).setup();
+        main = controller.get();
         MainActivity.mInterstitialAd.setAdListener(new AdListener() {
             @Override
             public void a() {
@@ -158,6 +161,8 @@ public class MainActivityTest {
             out.write(photo(12, 8, Bitmap.CompressFormat.JPEG));
         }
         main.cameraImageUri = "file:" + shot.getAbsolutePath();
+        // Android recreates the main screen while the camera app is in front.
+        main = controller.recreate().get();
         main.onActivityResult(1, Activity.RESULT_OK, null);
         assertSaved(6, 4);
 
