@@ -1,0 +1,43 @@
+package jp.co.cyberagent.android.gpuimage.util;
+
+import jp.co.cyberagent.android.gpuimage.Rotation;
+
+/**
+ * Holds a lookup table built once in the static initializer; index 0 maps to 4, indexes 1 to 3 map
+ * to themselves, and slots stay 0 otherwise.
+ */
+final class RotationSwitchMap {
+    static final int[] ordinalToCase;
+
+    static {
+        Rotation.values();
+        ordinalToCase = new int[4];
+
+        // Each slot is only filled when the matching constant of Rotation exists.
+        try {
+            Rotation probe = Rotation.ROTATION_90;
+            ordinalToCase[1] = 1;
+        } catch (NoSuchFieldError ignored) {
+        }
+
+        // Each probe is guarded separately so one absent field leaves only its own slot at 0.
+        try {
+            Rotation probe = Rotation.ROTATION_180;
+            ordinalToCase[2] = 2;
+        } catch (NoSuchFieldError ignored) {
+        }
+
+        try {
+            Rotation probe = Rotation.ROTATION_270;
+            ordinalToCase[3] = 3;
+        } catch (NoSuchFieldError ignored) {
+        }
+
+        try {
+            Rotation probe = Rotation.NORMAL;
+            ordinalToCase[0] = 4;
+        } catch (NoSuchFieldError ignored) {
+        }
+
+    }
+}
