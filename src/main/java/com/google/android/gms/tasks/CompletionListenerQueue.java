@@ -1,4 +1,4 @@
-package com.google.android.gms.c;
+package com.google.android.gms.tasks;
 
 import java.util.ArrayDeque;
 import java.util.Queue;
@@ -7,28 +7,28 @@ import java.util.Queue;
  * Queue of one-shot listeners; each listener is removed as it is delivered, so it runs at most
  * once.
  */
-final class f<TResult>
+final class CompletionListenerQueue<TResult>
 {
   private final Object a = new Object();
-  private Queue<a<TResult>> b;
+  private Queue<OnCompleteListener<TResult>> b;
   private boolean c;
   
-  public final void a(a<TResult> paramListener)
+  public final void add(OnCompleteListener<TResult> paramListener)
   {
     synchronized (this.a)
     {
       if (this.b == null) {
         // The queue is created lazily; a flush before any listener was added returns at once.
-        this.b = new ArrayDeque();
+        this.b = new ArrayDeque<>();
       }
       this.b.add(paramListener);
       return;
     }
   }
   
-  public final void a(b<TResult> paramTask)
+  public final void flush(Task<TResult> paramTask)
   {
-    a localListener;
+    OnCompleteListener<TResult> localListener;
     synchronized (this.a)
     {
       // Flag c makes only one thread drain at a time; a second flush returns and leaves the
@@ -44,7 +44,7 @@ final class f<TResult>
     {
       synchronized (this.a)
       {
-        localListener = (a)this.b.poll();
+        localListener = this.b.poll();
         if (localListener == null) {
           // The flag is cleared under the same lock that saw the empty queue, so a later add
           // followed by a flush is not lost.
@@ -52,7 +52,7 @@ final class f<TResult>
           return;
         }
       }
-      localListener.a(paramTask);
+      localListener.onComplete(paramTask);
     }
   }
 }

@@ -1,28 +1,30 @@
-package com.google.android.gms.c;
+package com.google.android.gms.tasks;
+
+import com.google.android.gms.common.internal.Preconditions;
 
 import java.util.concurrent.Executor;
 
 /**
  * Task state: c marks completion and d holds the failure, where null means success once c is set.
  */
-final class g<TResult>
-        extends b<TResult> {
+final class TaskImpl<TResult>
+        extends Task<TResult> {
     private final Object a = new Object();
-    private final f<TResult> b = new f();
+    private final CompletionListenerQueue<TResult> b = new CompletionListenerQueue<>();
     private boolean c;
     private Exception d;
 
-    private void c() {
-        // Completing twice fails with this message; b(Exception) is the variant that tolerates an
-        // already completed task.
-        android.support.b.a.e.a(!this.c, "Task is already complete");
+    private void checkNotComplete() {
+        // Completing twice fails with this message; trySetException is the variant that tolerates
+        // an already completed task.
+        Preconditions.checkState(!this.c, "Task is already complete");
     }
 
     @Override
-    public final b<TResult> a(Executor executor, a<TResult> listener) {
+    public final Task<TResult> addOnCompleteListener(Executor executor, OnCompleteListener<TResult> listener) {
         // The listener is queued before the state is checked, so a completion racing with this
         // call still flushes it.
-        this.b.a(new d(executor, listener));
+        this.b.add(new ExecutorCompletionListener<>(executor, listener));
         synchronized (this.a) {
             if (!this.c) {
                 return this;
@@ -30,32 +32,32 @@ final class g<TResult>
         }
         // The task is already complete, so the queue is flushed now rather than waiting for a
         // completion that has passed.
-        this.b.a(this);
+        this.b.flush(this);
         return this;
     }
 
-    public final void a(Exception exception) {
-        android.support.b.a.e.a(exception, "Exception must not be null");
+    public final void setException(Exception exception) {
+        Preconditions.checkNotNull(exception, "Exception must not be null");
         synchronized (this.a) {
-            c();
+            checkNotComplete();
             this.c = true;
             this.d = exception;
         }
         // Listeners are flushed outside lock a so that their callbacks never run while the state
         // lock is held.
-        this.b.a(this);
+        this.b.flush(this);
     }
 
-    public final void a(TResult result) {
+    public final void setResult(TResult result) {
         synchronized (this.a) {
-            c();
+            checkNotComplete();
             this.c = true;
         }
-        this.b.a(this);
+        this.b.flush(this);
     }
 
     @Override
-    public final boolean a() {
+    public final boolean isSuccessful() {
         synchronized (this.a) {
             // Success means completed with no exception; a task that is not yet complete reports
             // false.
@@ -64,14 +66,14 @@ final class g<TResult>
     }
 
     @Override
-    public final Exception b() {
+    public final Exception getException() {
         synchronized (this.a) {
             return this.d;
         }
     }
 
-    public final boolean b(Exception exception) {
-        android.support.b.a.e.a(exception, "Exception must not be null");
+    public final boolean trySetException(Exception exception) {
+        Preconditions.checkNotNull(exception, "Exception must not be null");
         synchronized (this.a) {
             // An already completed task is left unchanged, and false tells the caller that its
             // exception was dropped.
@@ -81,7 +83,7 @@ final class g<TResult>
             this.c = true;
             this.d = exception;
         }
-        this.b.a(this);
+        this.b.flush(this);
         return true;
     }
 }
