@@ -13,6 +13,6 @@ public class DeleteIconEvent implements StickerIconEvent {
         view.stickers.remove(view.current);
         view.current = null;
         view.invalidate();
-        view.listener.b();
+        view.listener.onStickerDeleted();
     }
 }

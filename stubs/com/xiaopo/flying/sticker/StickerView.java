@@ -29,28 +29,28 @@ public class StickerView extends FrameLayout {
     public interface OnStickerOperationListener {
 
         /** A sticker was added. */
-        void a();
+        void onStickerAdded();
 
         /** A sticker was tapped. */
-        void a(Sticker sticker);
+        void onStickerClicked(Sticker sticker);
 
         /** A sticker was deleted. */
-        void b();
+        void onStickerDeleted();
 
         /** A drag of a sticker ended. */
-        void c();
+        void onStickerDragFinished();
 
         /** A finger went down on a sticker. */
-        void d();
+        void onStickerTouchedDown();
 
         /** A zoom of a sticker ended. */
-        void e();
+        void onStickerZoomFinished();
 
         /** A sticker was flipped. */
-        void f();
+        void onStickerFlipped();
 
         /** A sticker was tapped twice. */
-        void g();
+        void onStickerDoubleTapped();
     }
 
     final List<Sticker> stickers = new ArrayList<>();
@@ -95,11 +95,11 @@ public class StickerView extends FrameLayout {
         stickers.add(sticker);
         current = sticker;
         invalidate();
-        listener.a();
+        listener.onStickerAdded();
     }
 
     /** Puts the sticker in the current sticker's place, on that place's matrix if keepPlace. */
-    public void a(Sticker sticker, boolean keepPlace) {
+    public void replace(Sticker sticker, boolean keepPlace) {
         if (keepPlace) {
             // Copied first, as the sticker may be the current one itself.
             sticker.matrix.set(new Matrix(current.matrix));
@@ -114,17 +114,17 @@ public class StickerView extends FrameLayout {
     }
 
     /** Locks the view: it draws no border or icons and lets touches pass. */
-    public void a(boolean locked) {
+    public void setLocked(boolean locked) {
         this.locked = locked;
         invalidate();
     }
 
     /** Constrains dragging: a sticker's centre stays inside the view. */
-    public void b(boolean constrained) {
+    public void setConstrained(boolean constrained) {
         this.constrained = constrained;
     }
 
-    public void a(OnStickerOperationListener listener) {
+    public void setOnStickerOperationListener(OnStickerOperationListener listener) {
         this.listener = listener;
     }
 
@@ -167,7 +167,7 @@ public class StickerView extends FrameLayout {
                     }
                     current = touched;
                     invalidate();
-                    listener.d();
+                    listener.onStickerTouchedDown();
                 }
                 downX = x;
                 downY = y;
@@ -189,7 +189,7 @@ public class StickerView extends FrameLayout {
                 if (touchedIcon != null) {
                     touchedIcon.event.onActionUp(this, event);
                 } else if (moved) {
-                    listener.c();
+                    listener.onStickerDragFinished();
                 } else {
                     tap(event);
                 }
@@ -212,11 +212,11 @@ public class StickerView extends FrameLayout {
     /** Reports a tap on the current sticker, and a double tap if it follows one on it soon. */
     private void tap(MotionEvent event) {
         Sticker sticker = current;
-        listener.a(sticker);
+        listener.onStickerClicked(sticker);
         if (sticker == tappedSticker
                 && event.getDownTime() - tapTime <= ViewConfiguration.getDoubleTapTimeout()) {
             tappedSticker = null;
-            listener.g();
+            listener.onStickerDoubleTapped();
         } else {
             tappedSticker = sticker;
             tapTime = event.getEventTime();

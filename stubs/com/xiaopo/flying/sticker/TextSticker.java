@@ -11,7 +11,7 @@ import android.text.TextPaint;
 import android.util.TypedValue;
 
 /**
- * A sticker showing text at 24sp. Set the text, colour, typeface and alignment, then call a() to
+ * A sticker showing text at 24sp. Set the text, colour, typeface and alignment, then call resizeText() to
  * size the sticker to the text, one line per paragraph.
  */
 public class TextSticker extends Sticker {
@@ -29,26 +29,26 @@ public class TextSticker extends Sticker {
     }
 
     /** Sets the text. */
-    public void a(String text) {
+    public void setText(String text) {
         this.text = text;
     }
 
     /** Sets the text colour. */
-    public void a(int color) {
+    public void setTextColor(int color) {
         paint.setColor(color);
     }
 
-    public void a(Typeface typeface) {
+    public void setTypeface(Typeface typeface) {
         paint.setTypeface(typeface);
     }
 
-    public void a(Layout.Alignment alignment) {
+    public void setTextAlign(Layout.Alignment alignment) {
         this.alignment = alignment;
     }
 
     /** Lays the text out as wide as its widest paragraph; the sticker takes that size. */
     @SuppressWarnings("deprecation") // StaticLayout.Builder needs API 23; the app runs from 16.
-    public void a() {
+    public void resizeText() {
         int width = (int) Math.ceil(Layout.getDesiredWidth(text, paint));
         layout = new StaticLayout(text, paint, width, alignment, 1f, 0f, false);
     }

@@ -29,7 +29,7 @@ public class ZoomIconEvent implements StickerIconEvent {
 
     @Override
     public void onActionUp(StickerView view, MotionEvent event) {
-        view.listener.e();
+        view.listener.onStickerZoomFinished();
     }
 
     private static float distance(RectF bounds, MotionEvent event) {

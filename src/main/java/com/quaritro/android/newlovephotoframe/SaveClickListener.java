@@ -14,7 +14,7 @@ final class SaveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.stickerView.a(true);
+        this.activity.stickerView.setLocked(true);
         // A millisecond timestamp name keeps successive saves from sharing a file name.
         String fileName = System.currentTimeMillis() + ".jpg";
         // The app name is passed as the first argument of the save task.

@@ -28,7 +28,7 @@ final class StickerEventListener implements StickerView.OnStickerOperationListen
      * Sticker가 추가된 경우.
      */
     @Override
-    public final void a() {
+    public final void onStickerAdded() {
     	
         // The remaining callbacks only write a debug log under the tag "sticker_newactivity".
         Log.d("sticker_newactivity", "onStickerAdded");
@@ -41,13 +41,13 @@ final class StickerEventListener implements StickerView.OnStickerOperationListen
      * @param sticker 눌려지는 Sticker
      */
     @Override
-    public final void a(Sticker sticker) {
+    public final void onStickerClicked(Sticker sticker) {
     	
     	// Only stickers of this type are passed back to the view with the true flag; all other
     	// stickers are only logged.
     	if ( sticker instanceof TextSticker){
     		
-    		activity.stickerView.a(sticker, true);
+    		activity.stickerView.replace(sticker, true);
     		// Forces a redraw so the change made by the previous call shows at once.
     		activity.stickerView.invalidate();
     		
@@ -61,7 +61,7 @@ final class StickerEventListener implements StickerView.OnStickerOperationListen
      * Sticker가 삭제된 경우.
      */
     @Override
-    public final void b() {
+    public final void onStickerDeleted() {
     	
         Log.d("sticker_newactivity", "onStickerDeleted");
         
@@ -71,7 +71,7 @@ final class StickerEventListener implements StickerView.OnStickerOperationListen
      * Sticker가 이동이 끝난 경우.
      */
     @Override
-    public final void c() {
+    public final void onStickerDragFinished() {
     	
         Log.d("sticker_newactivity", "onStickerDragFinished");
         
@@ -81,7 +81,7 @@ final class StickerEventListener implements StickerView.OnStickerOperationListen
      * Sticker가 터치된 경우.
      */
     @Override
-    public final void d() {
+    public final void onStickerTouchedDown() {
     	
         Log.d("sticker_newactivity", "onStickerTouchedDown");
         
@@ -91,7 +91,7 @@ final class StickerEventListener implements StickerView.OnStickerOperationListen
      * Sticker의 줌이 끝난 경우.
      */
     @Override
-    public final void e() {
+    public final void onStickerZoomFinished() {
     	
         Log.d("sticker_newactivity", "onStickerZoomFinished");
         
@@ -101,7 +101,7 @@ final class StickerEventListener implements StickerView.OnStickerOperationListen
      * Sticker가 뒤집힌 경우.
      */
     @Override
-    public final void f() {
+    public final void onStickerFlipped() {
     	
         Log.d("sticker_newactivity", "onStickerFlipped");
         
@@ -111,7 +111,7 @@ final class StickerEventListener implements StickerView.OnStickerOperationListen
      * Sticker가 더블탭이 된 경우.
      */
     @Override
-    public final void g() {
+    public final void onStickerDoubleTapped() {
         
     	Log.d("sticker_newactivity", "onDoubleTapped: double tap will be with two click");
         

@@ -55,6 +55,7 @@ import com.quaritro.android.newlovephotoframe.adapter.StickerAdapter;
 import com.quaritro.android.newlovephotoframe.util.AppUtils;
 import com.xiaopo.flying.sticker.BitmapStickerIcon;
 import com.xiaopo.flying.sticker.DeleteIconEvent;
+import com.xiaopo.flying.sticker.FlipHorizontallyEvent;
 import com.xiaopo.flying.sticker.StickerView;
 import com.xiaopo.flying.sticker.TextSticker;
 import com.xiaopo.flying.sticker.ZoomIconEvent;
@@ -281,11 +282,11 @@ public class stickerTestActivity extends AppCompatActivity implements View.OnTou
 
     void addTextSticker(String text, int color, Typeface typeface) {
         TextSticker textSticker = new TextSticker(this);
-        textSticker.a(text);
-        textSticker.a(color);
-        textSticker.a(typeface);
-        textSticker.a(Layout.Alignment.ALIGN_CENTER);
-        textSticker.a();
+        textSticker.setText(text);
+        textSticker.setTextColor(color);
+        textSticker.setTypeface(typeface);
+        textSticker.setTextAlign(Layout.Alignment.ALIGN_CENTER);
+        textSticker.resizeText();
         stickerView.addSticker(textSticker);
     }
 
@@ -700,12 +701,12 @@ public class stickerTestActivity extends AppCompatActivity implements View.OnTou
         stickerZoom.setIconEvent(new ZoomIconEvent());
 
         final BitmapStickerIcon stickerFlipHor = new BitmapStickerIcon(flip, 1);
-        stickerFlipHor.setIconEvent(new com.xiaopo.flying.sticker.e());
+        stickerFlipHor.setIconEvent(new FlipHorizontallyEvent());
         stickerView.setIcons(Arrays.asList(stickerRemove, stickerZoom, stickerFlipHor));
-        stickerView.a(false);
-        stickerView.b(true);
+        stickerView.setLocked(false);
+        stickerView.setConstrained(true);
 
-        stickerView.a(new StickerEventListener(this));
+        stickerView.setOnStickerOperationListener(new StickerEventListener(this));
 
         Button effectSelButton = (Button) findViewById(R.id.effect_btn_close);
         effectSelButton.setOnClickListener(new HideViewListener(this));
@@ -741,7 +742,7 @@ public class stickerTestActivity extends AppCompatActivity implements View.OnTou
     @Override
     protected void onResume() {
         super.onResume();
-        stickerView.a(false);
+        stickerView.setLocked(false);
 
 
     }
