@@ -7,7 +7,7 @@ package com.google.android.gms.ads;
 public class AdListener {
 
     /** The ad was shown. */
-    public void a() {
+    public void onAdOpened() {
     }
 
     /** Not called by this stand-in. */
@@ -15,6 +15,6 @@ public class AdListener {
     }
 
     /** The ad was closed. */
-    public void c() {
+    public void onAdClosed() {
     }
 }

@@ -34,7 +34,7 @@ public class InterstitialAd {
         }
         // Unloaded before the callbacks, so a listener that loads the next ad on close keeps it.
         loaded = false;
-        listener.a();
-        listener.c();
+        listener.onAdOpened();
+        listener.onAdClosed();
     }
 }

@@ -25,9 +25,9 @@ final class InterstitialAdCallback extends AdListener {
      * 현재 시각을 광고 시각으로 저장.
      */
     @Override
-    public final void a() {
+    public final void onAdOpened() {
     	
-    	super.a();
+    	super.onAdOpened();
         
     	// The key "adtime" must match the one ApplyTextClickListener reads. A different key would
     	// break the interval check.
@@ -46,9 +46,9 @@ final class InterstitialAdCallback extends AdListener {
      * 다음 전면 광고를 불러옴.
      */
     @Override
-    public final void c() {
+    public final void onAdClosed() {
     
-    	super.c();
+    	super.onAdClosed();
     	// The next interstitial is loaded right away, so a later request has an ad ready.
     	stickerTestActivity.loadInterstitialAd();
     	

@@ -343,7 +343,7 @@ public class EditorTest {
         int shown;
 
         @Override
-        public void a() {
+        public void onAdOpened() {
             shown++;
         }
     }

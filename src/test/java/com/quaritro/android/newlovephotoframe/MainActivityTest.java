@@ -71,7 +71,7 @@ public class MainActivityTest {
         main = controller.get();
         MainActivity.mInterstitialAd.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdOpened() {
                 adsShown++;
             }
         });
