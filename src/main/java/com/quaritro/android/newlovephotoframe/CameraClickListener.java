@@ -22,6 +22,6 @@ final class CameraClickListener
   {
     // onSameThread delivers the result on the calling thread, and Dexter errors are reported with
     // a toast.
-    Dexter.withActivity(this.activity).withPermissions(new String[] { "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE" }).withListener(new MultiplePermissionsListener2(this.activity)).withErrorListener(new PermissionErrorListener(this.activity)).onSameThread().check();
+    Dexter.withActivity(this.activity).withPermissions(new String[] { "android.permission.CAMERA", "android.permission.WRITE_EXTERNAL_STORAGE" }).withListener(new CameraPermissionsListener(this.activity)).withErrorListener(new PermissionErrorListener(this.activity)).onSameThread().check();
   }
 }

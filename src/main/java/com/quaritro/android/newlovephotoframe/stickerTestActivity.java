@@ -339,7 +339,7 @@ public class stickerTestActivity extends AppCompatActivity implements View.OnTou
         popupWindow.setBackgroundDrawable(null);
         popupWindow.showAtLocation(popupView, Gravity.TOP, 0, 0);
         StickerAdapter stickersAdapter = new StickerAdapter(stickerResIds, this);
-        stickersAdapter.setOnItemClickListener(new PopupItemClickListener(this, popupWindow));
+        stickersAdapter.setOnItemClickListener(new StickerSelectListener(this, popupWindow));
         // This replaces the horizontal manager above, so stickers show in three columns.
         stickerRecycler.setLayoutManager(new GridLayoutManager(this, 3));
         stickerRecycler.setHasFixedSize(true);
@@ -635,7 +635,7 @@ public class stickerTestActivity extends AppCompatActivity implements View.OnTou
         effectRecycler.setLayoutManager(llm);
         FilterAdapter adapter = new FilterAdapter(this, layerResIds);
         effectRecycler.setAdapter(adapter);
-        effectRecycler.addOnItemTouchListener(new StickerTouchListener(this, new IntCallbackForwarder(this)));
+        effectRecycler.addOnItemTouchListener(new StickerTouchListener(this, new EffectSelectListener(this)));
 
 
         // The stream is closed once read; without the file there is no photo to edit, so the
@@ -664,16 +664,16 @@ public class stickerTestActivity extends AppCompatActivity implements View.OnTou
         final LinearLayout stickerLayout = (LinearLayout) findViewById(R.id.sticker_layout);
         GalleryAdapter adapter1 = new GalleryAdapter(frameResIds, this);
         if (textLayout != null) {
-            textLayout.setOnClickListener(new StickerHideClickListener(this));
+            textLayout.setOnClickListener(new TextClickListener(this));
         }
         if (frameLayout != null) {
-            frameLayout.setOnClickListener(new StickerActionClickListener(this));
+            frameLayout.setOnClickListener(new FrameClickListener(this));
         }
         if (effectLayout != null) {
-            effectLayout.setOnClickListener(new StickerShowClickListener(this));
+            effectLayout.setOnClickListener(new EffectClickListener(this));
         }
         if (stickerLayout != null) {
-            stickerLayout.setOnClickListener(new StickerSaveClickListener(this));
+            stickerLayout.setOnClickListener(new StickerClickListener(this));
         }
         // Two ads share one unit ID; only the retry ad gets the callback and is shown when a frame
         // is picked.

@@ -21,12 +21,12 @@ import java.util.List;
  * Handles the camera permissions: captures a photo into a new file under the public Pictures
  * directory.
  */
-final class MultiplePermissionsListener2
+final class CameraPermissionsListener
   implements MultiplePermissionsListener
 {
   private MainActivity activity;
   
-  MultiplePermissionsListener2(MainActivity paramMainActivity)
+  CameraPermissionsListener(MainActivity paramMainActivity)
   {
     this.activity = paramMainActivity;
   }

@@ -8,12 +8,12 @@ import com.quaritro.android.newlovephotoframe.adapter.StickerTouchListener.ItemC
 import com.quaritro.android.newlovephotoframe.util.AdTimeStore;
 import com.xiaopo.flying.sticker.DrawableSticker;
 
-final class PopupItemClickListener implements ItemClickListener {
+final class StickerSelectListener implements ItemClickListener {
     private  stickerTestActivity activity;
     private  PopupWindow         popupWindow;
 
 
-    PopupItemClickListener(stickerTestActivity activity, PopupWindow popupWindow) {
+    StickerSelectListener(stickerTestActivity activity, PopupWindow popupWindow) {
         this.activity = activity;
         this.popupWindow = popupWindow;
 

@@ -3,20 +3,20 @@ package com.quaritro.android.newlovephotoframe;
 import android.view.View;
 
 /**
- * Sticker button; opens the sticker popup.
+ * Click handler whose whole action is delegated to showFramePopup on the sticker screen.
  */
-final class StickerSaveClickListener
+final class FrameClickListener
   implements View.OnClickListener
 {
   private stickerTestActivity activity;
   
-  StickerSaveClickListener(stickerTestActivity paramstickerTestActivity)
+  FrameClickListener(stickerTestActivity paramstickerTestActivity)
   {
     this.activity = paramstickerTestActivity;
   }
   
   public final void onClick(View paramView)
   {
-    this.activity.showStickerPopup();
+    this.activity.showFramePopup();
   }
 }

@@ -5,12 +5,12 @@ import android.view.View;
 /**
  * The background bitmap is captured from the image view before the panel is shown.
  */
-final class StickerShowClickListener
+final class EffectClickListener
   implements View.OnClickListener
 {
   private stickerTestActivity activity;
   
-  StickerShowClickListener(stickerTestActivity paramstickerTestActivity)
+  EffectClickListener(stickerTestActivity paramstickerTestActivity)
   {
     this.activity = paramstickerTestActivity;
   }

@@ -3,15 +3,15 @@ package com.quaritro.android.newlovephotoframe;
 import android.view.View;
 
 /**
- * Hides the sticker panel and then calls showAddTextPopup with the app name and the current text
+ * Hides the effect panel and then calls showAddTextPopup with the app name and the current text
  * colour.
  */
-final class StickerHideClickListener
+final class TextClickListener
   implements View.OnClickListener
 {
   private stickerTestActivity activity;
   
-  StickerHideClickListener(stickerTestActivity paramstickerTestActivity)
+  TextClickListener(stickerTestActivity paramstickerTestActivity)
   {
     this.activity = paramstickerTestActivity;
   }

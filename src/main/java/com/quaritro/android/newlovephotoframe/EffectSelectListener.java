@@ -5,7 +5,7 @@ import com.quaritro.android.newlovephotoframe.adapter.StickerTouchListener;
 /**
  * 배경 스티커를 선택할 때 호출.
  */
-final class IntCallbackForwarder implements StickerTouchListener.ItemClickListener {
+final class EffectSelectListener implements StickerTouchListener.ItemClickListener {
 
     private stickerTestActivity activity;
 
@@ -14,7 +14,7 @@ final class IntCallbackForwarder implements StickerTouchListener.ItemClickListen
 	 * 
 	 * @param activity 호출한 액티비티
 	 */
-	IntCallbackForwarder(stickerTestActivity activity) {
+	EffectSelectListener(stickerTestActivity activity) {
 		
 		// The activity is held so that clicks can be forwarded to it.
 		this.activity = activity;

@@ -3,20 +3,20 @@ package com.quaritro.android.newlovephotoframe;
 import android.view.View;
 
 /**
- * Click handler whose whole action is delegated to showFramePopup on the sticker screen.
+ * Sticker button; opens the sticker popup.
  */
-final class StickerActionClickListener
+final class StickerClickListener
   implements View.OnClickListener
 {
   private stickerTestActivity activity;
   
-  StickerActionClickListener(stickerTestActivity paramstickerTestActivity)
+  StickerClickListener(stickerTestActivity paramstickerTestActivity)
   {
     this.activity = paramstickerTestActivity;
   }
   
   public final void onClick(View paramView)
   {
-    this.activity.showFramePopup();
+    this.activity.showStickerPopup();
   }
 }
