@@ -59,16 +59,16 @@ final class CameraPermissionsListener
             // The authority must match the provider declared for this package, or getUriForFile
             // throws.
             localIntent.putExtra("output", FileProvider.getUriForFile(this.activity, "com.quaritro.android.newlovephotoframe.provider", (File)localObject));
-            // 1 is FLAG_GRANT_READ_URI_PERMISSION for the camera app.
-            localIntent.addFlags(1);
+            // The camera app may read the content URI.
+            localIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // Request code 1 is routed to the camera branch of MainActivity.onActivityResult.
             this.activity.startActivityForResult(localIntent, 1);
           }
         }
         catch (IOException localIOException)
         {
-          // without a file the camera is not started; 0 is Toast.LENGTH_SHORT
-          Toast.makeText(this.activity.getApplicationContext(), "Photo file could not be created!", 0).show();
+          // without a file the camera is not started
+          Toast.makeText(this.activity.getApplicationContext(), "Photo file could not be created!", Toast.LENGTH_SHORT).show();
         }
       }
     }

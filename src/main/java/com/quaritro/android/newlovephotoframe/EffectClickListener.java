@@ -18,7 +18,6 @@ final class EffectClickListener
   public final void onClick(View paramView)
   {
     this.activity.backgroundBitmap = this.activity.getImageBitmap(this.activity.stickerImageView);
-    // 0 is View.VISIBLE.
-    this.activity.effectView.setVisibility(0);
+    this.activity.effectView.setVisibility(View.VISIBLE);
   }
 }

@@ -58,23 +58,21 @@ public class MainActivity extends AppCompatActivity {
                 fos.write(outputStream.toByteArray());
             }
 
-            // The next screen starts only after the file is written; an IOException skips it with
-            // a toast.
+            // The next screen starts only after the file is written; an IOException skips it.
             Intent i = new Intent(MainActivity.this, stickerTestActivity.class);
             startActivity(i);
 
         } catch (IOException e) {
             e.printStackTrace();
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this, "Photo could not be opened!", 0).show();
+            Toast.makeText(this, "Photo could not be opened!", Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // -1 is Activity.RESULT_OK; cancelled pickers and cancelled captures are ignored.
-        if (resultCode == -1) {
+        // Cancelled pickers and cancelled captures are ignored.
+        if (resultCode == RESULT_OK) {
             Uri selectedImageUri = null;
             // Code 1 is the camera capture and code 2 the gallery pick, matching the codes the
             // listeners use in startActivityForResult.

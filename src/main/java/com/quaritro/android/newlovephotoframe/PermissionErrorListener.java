@@ -17,7 +17,6 @@ final class PermissionErrorListener
   
   public final void onError(DexterError paramDexterError)
   {
-    // 0 is Toast.LENGTH_SHORT.
-    Toast.makeText(this.activity.getApplicationContext(), "Error occurred! ", 0).show();
+    Toast.makeText(this.activity.getApplicationContext(), "Error occurred! ", Toast.LENGTH_SHORT).show();
   }
 }

@@ -14,8 +14,8 @@ final class ScanSuccessToastRunnable
   
   public final void run()
   {
-    // 1 is Toast.LENGTH_LONG; the interstitial ad is shown after the toast.
-    Toast.makeText(this.listener.holder.activity.getBaseContext(), "Image saved successfully!", 1).show();
+    // The interstitial ad is shown after the toast.
+    Toast.makeText(this.listener.holder.activity.getBaseContext(), "Image saved successfully!", Toast.LENGTH_LONG).show();
     stickerTestActivity.adInterstitial.show();
   }
 }

@@ -18,8 +18,8 @@ final class TextClickListener
   
   public final void onClick(View paramView)
   {
-    // 8 is View.GONE, so the hidden panel takes no layout space.
-    this.activity.effectView.setVisibility(8);
+    // The hidden panel takes no layout space.
+    this.activity.effectView.setVisibility(View.GONE);
     this.activity.showAddTextPopup(this.activity.getResources().getString(R.string.app_name), this.activity.textColor);
   }
 }

@@ -197,7 +197,7 @@ public class stickerTestActivity extends AppCompatActivity implements View.OnTou
     private static float getFingerSpacing(MotionEvent motionEvent) {
         float x = motionEvent.getX(0) - motionEvent.getX(1);
         float y = motionEvent.getY(0) - motionEvent.getY(1);
-        return (float) Math.sqrt((double) ((x * x) + (y * y)));
+        return (float) Math.sqrt((x * x) + (y * y));
     }
 
     /**
@@ -265,7 +265,7 @@ public class stickerTestActivity extends AppCompatActivity implements View.OnTou
         // Empty text means a new sticker, so the field keeps its layout defaults.
         if (!text.isEmpty()) {
             editText.setText(text);
-            editText.setTextColor(color == -1 ? getResources().getColor(R.color.white) : color);
+            editText.setTextColor(color == Color.WHITE ? getResources().getColor(R.color.white) : color);
         }
         PopupWindow popupWindow = new PopupWindow(this);
         popupWindow.setContentView(popupView);
@@ -455,13 +455,13 @@ public class stickerTestActivity extends AppCompatActivity implements View.OnTou
         StringBuilder localStringBuilder = new StringBuilder();
         // The low byte of the action is the action type; types 7 to 9 get placeholder names, and
         // any code of 10 or more would overflow this array.
-        localStringBuilder.append("event ACTION_").append(arrayOfString[(paramMotionEvent.getAction() & 0xFF)]);
-        if (((0xFF & paramMotionEvent.getAction()) == 5)
-                || ((0xFF & paramMotionEvent.getAction()) == 6)) {
+        localStringBuilder.append("event ACTION_").append(arrayOfString[(paramMotionEvent.getAction() & MotionEvent.ACTION_MASK)]);
+        if (((MotionEvent.ACTION_MASK & paramMotionEvent.getAction()) == MotionEvent.ACTION_POINTER_DOWN)
+                || ((MotionEvent.ACTION_MASK & paramMotionEvent.getAction()) == MotionEvent.ACTION_POINTER_UP)) {
             StringBuilder localStringBuilder2 = new StringBuilder();
             // For pointer down and up events, bits 8 and above hold the pointer index, so shifting
             // right by 8 gives the index.
-            localStringBuilder2.append("(pid ").append(paramMotionEvent.getAction() >> 8);
+            localStringBuilder2.append("(pid ").append(paramMotionEvent.getAction() >> MotionEvent.ACTION_POINTER_INDEX_SHIFT);
             localStringBuilder2.append(")");
             localStringBuilder.append(localStringBuilder2.toString());
         }
@@ -816,8 +816,7 @@ public class stickerTestActivity extends AppCompatActivity implements View.OnTou
             super.onPostExecute((Integer) result);
             this.progressDialog.dismiss();
             if ((Integer) result != 0) {
-                // 1 is Toast.LENGTH_LONG.
-                Toast.makeText(this.activity, "Image could not be saved!", 1).show();
+                Toast.makeText(this.activity, "Image could not be saved!", Toast.LENGTH_LONG).show();
             }
         }
 

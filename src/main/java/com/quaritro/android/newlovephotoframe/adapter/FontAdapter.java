@@ -3,6 +3,7 @@ package com.quaritro.android.newlovephotoframe.adapter;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -42,7 +43,7 @@ public final class FontAdapter extends RecyclerView.Adapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FontAdapter.FontViewHolder fontHolder = (FontAdapter.FontViewHolder)holder;
         // The position must be inside the typefaces list.
-        fontHolder.label.setTypeface((Typeface)this.typefaces.get(position));
+        fontHolder.label.setTypeface(this.typefaces.get(position));
         // A fresh listener on every bind captures this bind's position, so recycled labels report
         // the right font.
         fontHolder.label.setOnClickListener(new FontClickListener(this, position));
@@ -54,8 +55,8 @@ public final class FontAdapter extends RecyclerView.Adapter {
         public FontViewHolder(View itemView) {
             super(itemView);
             this.label = (TextView)itemView.findViewById(R.id.title);
-            // 17 is CENTER gravity, centring the text on both axes.
-            this.label.setGravity(17);
+            // Centres the text on both axes.
+            this.label.setGravity(Gravity.CENTER);
         }
     }
 
