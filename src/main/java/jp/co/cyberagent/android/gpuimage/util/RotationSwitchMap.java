@@ -7,35 +7,35 @@ import jp.co.cyberagent.android.gpuimage.Rotation;
  * to themselves, and slots stay 0 otherwise.
  */
 final class RotationSwitchMap {
-    static final int[] ordinalToCase;
+    static final int[] a;
 
     static {
         Rotation.values();
-        ordinalToCase = new int[4];
+        a = new int[4];
 
         // Each slot is only filled when the matching constant of Rotation exists.
         try {
             Rotation probe = Rotation.ROTATION_90;
-            ordinalToCase[1] = 1;
+            a[1] = 1;
         } catch (NoSuchFieldError ignored) {
         }
 
         // Each probe is guarded separately so one absent field leaves only its own slot at 0.
         try {
             Rotation probe = Rotation.ROTATION_180;
-            ordinalToCase[2] = 2;
+            a[2] = 2;
         } catch (NoSuchFieldError ignored) {
         }
 
         try {
             Rotation probe = Rotation.ROTATION_270;
-            ordinalToCase[3] = 3;
+            a[3] = 3;
         } catch (NoSuchFieldError ignored) {
         }
 
         try {
             Rotation probe = Rotation.NORMAL;
-            ordinalToCase[0] = 4;
+            a[0] = 4;
         } catch (NoSuchFieldError ignored) {
         }
 
