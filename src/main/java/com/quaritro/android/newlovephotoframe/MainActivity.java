@@ -30,7 +30,8 @@ public class MainActivity extends AppCompatActivity {
     static InterstitialAd mInterstitialAd;
     /**
      * Set by the camera listener before the capture starts and read back here when request code 1
-     * returns; kept in the instance state, as the activity may be recreated while the camera runs.
+     * returns.
+     * Kept in the instance state, as the activity may be recreated while the camera runs.
      */
     String cameraImageUri;
     
