@@ -44,21 +44,19 @@ final class CameraPermissionsListener
       // Proceeds only if some app can handle the capture intent; otherwise nothing is started.
       if (localIntent.resolveActivity(this.activity.getPackageManager()) != null)
       {
-        Object localObject = null;
         try
         {
           // The timestamp in the name keeps files apart, and createTempFile adds a unique suffix
           // as well.
           File localFile = File.createTempFile("JPEG_" + new SimpleDateFormat("yyyyMMdd_HHmmss").format(new Date()) + "_", ".jpg", Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES));
-          localObject = localFile;
           // The file: form is stored for later parsing, while the camera app receives a content
           // URI from the FileProvider.
           this.activity.cameraImageUri = ("file:" + localFile.getAbsolutePath());
-          if (localObject != null)
+          if (localFile != null)
           {
             // The authority must match the provider declared for this package, or getUriForFile
             // throws.
-            localIntent.putExtra("output", FileProvider.getUriForFile(this.activity, "com.quaritro.android.newlovephotoframe.provider", (File)localObject));
+            localIntent.putExtra("output", FileProvider.getUriForFile(this.activity, "com.quaritro.android.newlovephotoframe.provider", localFile));
             // The camera app may read the content URI.
             localIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             // Request code 1 is routed to the camera branch of MainActivity.onActivityResult.

@@ -458,45 +458,23 @@ public class stickerTestActivity extends AppCompatActivity implements View.OnTou
         localStringBuilder.append("event ACTION_").append(arrayOfString[(paramMotionEvent.getAction() & MotionEvent.ACTION_MASK)]);
         if (((MotionEvent.ACTION_MASK & paramMotionEvent.getAction()) == MotionEvent.ACTION_POINTER_DOWN)
                 || ((MotionEvent.ACTION_MASK & paramMotionEvent.getAction()) == MotionEvent.ACTION_POINTER_UP)) {
-            StringBuilder localStringBuilder2 = new StringBuilder();
             // For pointer down and up events, bits 8 and above hold the pointer index, so shifting
             // right by 8 gives the index.
-            localStringBuilder2.append("(pid ").append(paramMotionEvent.getAction() >> MotionEvent.ACTION_POINTER_INDEX_SHIFT);
-            localStringBuilder2.append(")");
-            localStringBuilder.append(localStringBuilder2.toString());
+            localStringBuilder.append("(pid ").append(paramMotionEvent.getAction() >> MotionEvent.ACTION_POINTER_INDEX_SHIFT).append(")");
         }
-        StringBuilder localStringBuilder3 = new StringBuilder();
-        localStringBuilder3.append("[");
-        localStringBuilder.append(localStringBuilder3.toString());
+        localStringBuilder.append("[");
         int j = 0;
         while (j < paramMotionEvent.getPointerCount()) {
-            StringBuilder localStringBuilder4 = new StringBuilder();
-            localStringBuilder4.append("#");
-            localStringBuilder4.append(j);
-            localStringBuilder.append(localStringBuilder4.toString());
-            StringBuilder localStringBuilder5 = new StringBuilder();
-            localStringBuilder5.append("(pid ");
-            localStringBuilder5.append(paramMotionEvent.getPointerId(j));
-            localStringBuilder5.append(")");
-            localStringBuilder.append(localStringBuilder5.toString());
-            StringBuilder localStringBuilder6 = new StringBuilder();
-            localStringBuilder6.append("=");
-            localStringBuilder6.append((int) paramMotionEvent.getX(j));
-            localStringBuilder.append(localStringBuilder6.toString());
-            StringBuilder localStringBuilder7 = new StringBuilder();
-            localStringBuilder7.append(",");
-            localStringBuilder7.append((int) paramMotionEvent.getY(j));
-            localStringBuilder.append(localStringBuilder7.toString());
+            localStringBuilder.append("#").append(j);
+            localStringBuilder.append("(pid ").append(paramMotionEvent.getPointerId(j)).append(")");
+            localStringBuilder.append("=").append((int) paramMotionEvent.getX(j));
+            localStringBuilder.append(",").append((int) paramMotionEvent.getY(j));
             if (j + 1 < paramMotionEvent.getPointerCount()) {
-                StringBuilder localStringBuilder8 = new StringBuilder();
-                localStringBuilder8.append(";");
-                localStringBuilder.append(localStringBuilder8.toString());
+                localStringBuilder.append(";");
             }
             j++;
         }
-        StringBuilder localStringBuilder9 = new StringBuilder();
-        localStringBuilder9.append("]");
-        localStringBuilder.append(localStringBuilder9.toString());
+        localStringBuilder.append("]");
         Log.d("Touch Event", localStringBuilder.toString());
         switch (MotionEvent.ACTION_MASK & paramMotionEvent.getAction()) {
 
@@ -560,9 +538,9 @@ public class stickerTestActivity extends AppCompatActivity implements View.OnTou
     }
 
     @Override
-    protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-        super.onActivityResult(paramInt1, paramInt2, paramIntent);
+        super.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
