@@ -497,14 +497,14 @@ public class stickerTestActivity extends AppCompatActivity implements View.OnTou
                         // The rotation is measured from the angle at gesture start but applied
                         // with rotationBy on every move, so it adds up on the view across events.
                         this.newRot = getFingerRotation(paramMotionEvent) - this.oldAngle;
-                        float f1 = getFingerSpacing(paramMotionEvent);
-                        Log.d("sticker_newactivity", "newDist=" + f1);
+                        float newDist = getFingerSpacing(paramMotionEvent);
+                        Log.d("sticker_newactivity", "newDist=" + newDist);
                         // Spacing of 5 px or less is skipped to avoid a near-zero or jumpy scale.
-                        if (f1 > 5.0F) {
+                        if (newDist > 5.0F) {
                             this.matrix.set(this.savedMatrix);
                             // Example: fingers that start 100 px apart and are now 150 px apart
                             // give scale 1.5 about the midpoint.
-                            float scale = f1 / this.oldDist;
+                            float scale = newDist / this.oldDist;
                             this.matrix.postScale(scale, scale, this.midPoint.x, this.midPoint.y);
                         }
                         imageView.animate().rotationBy(this.newRot).setDuration(0L).setInterpolator(new LinearInterpolator()).start();
